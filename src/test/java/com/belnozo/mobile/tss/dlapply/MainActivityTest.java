@@ -48,9 +48,13 @@ public class MainActivityTest {
 
     @Test
     public void reportsFailedBroadcast() throws Exception {
+        File am = new File("stubs/am");
         config.createNewFile();
-        // Interrupted, waitFor throws as it would when am cannot be run
-        Thread.currentThread().interrupt();
-        assertEquals("Exception invoking DXU intent", launch(Environment.MEDIA_MOUNTED));
+        am.setExecutable(false, false);
+        try {
+            assertEquals("Exception invoking DXU intent", launch(Environment.MEDIA_MOUNTED));
+        } finally {
+            am.setExecutable(true, false);
+        }
     }
 }
