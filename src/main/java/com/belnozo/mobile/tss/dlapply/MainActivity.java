@@ -1,7 +1,6 @@
 package com.belnozo.mobile.tss.dlapply;
 
-import a.b.k.h;
-
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
@@ -9,7 +8,7 @@ import android.widget.Toast;
 
 import java.io.File;
 
-public final class MainActivity extends h {
+public final class MainActivity extends Activity {
     public String logTag = "DLApply";
 
     @Override
