@@ -7,17 +7,17 @@ public class NullChecks {
     public static void requireNonNull(Object value, String message) {
         if (value == null) {
             IllegalStateException exception = new IllegalStateException(message + " must not be null");
-            String callerClassName = NullChecks.class.getName();
+            String ownClassName = NullChecks.class.getName();
             StackTraceElement[] st = exception.getStackTrace();
             // Ends as the index of the last frame from this class, or -1 when none matches, so the
             // offset below keeps the whole trace.
-            int k = -1;
+            int lastOwnFrame = -1;
             for (int i = 0, stLength = st.length; i < stLength; i++) {
-                if (callerClassName.equals(st[i].getClassName())) {
-                    k = i;
+                if (ownClassName.equals(st[i].getClassName())) {
+                    lastOwnFrame = i;
                 }
             }
-            int offset = k + 1;
+            int offset = lastOwnFrame + 1;
             // Drop this class's own frames from the reported stack trace
             exception.setStackTrace(Arrays.copyOfRange(exception.getStackTrace(), offset, st.length));
             throw exception;
